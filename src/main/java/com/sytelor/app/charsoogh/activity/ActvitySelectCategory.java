@@ -209,8 +209,6 @@ public class ActvitySelectCategory extends BaseActivity {
         List<Category> categoryList = new ArrayList<>();
         try {
             JSONObject obj = new JSONObject(data);
-            // Stored in the field so onBackPressed can tell whether the adapter is at the top
-            // level, by comparing the item counts.
             categories = obj.getJSONArray("categories");
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject c = categories.getJSONObject(i);
@@ -234,22 +232,10 @@ public class ActvitySelectCategory extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When the adapter shows exactly the top-level count, the user is taken to be at the root
-        // and leaves the screen. A child level with the same number of items would also exit.
-        if (((CategoryAdapter)categoryList.getAdapter()).items.size()==categories.length()){
+        // A child level goes up one level; at the top level (navigateBack() returns false) the
+        // user leaves the screen.
+        if (adapter == null || !adapter.navigateBack()){
             super.onBackPressed();
-        }else {
-            if (adapter != null)
-            {
-                // navigateBack() returning false is treated as "no earlier level to return to", so
-                // the root list is reloaded.
-                if (!adapter.navigateBack()){
-                    loadCategories();;
-                }
-            }else
-                {
-                    super.onBackPressed();
-                }
         }
     }
 
