@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,8 +80,9 @@ final class Host {
         RecyclerView list = activity.findViewById(R.id.recycler_category);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) list.getChildAt(i);
-            rows.add(text(row, R.id.category_title) + " " + text(row, R.id.category_count));
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.category_title)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.category_count)).getText());
         }
         return rows;
     }
@@ -97,8 +98,7 @@ final class Host {
         return showing;
     }
 
-    static String text(Object parent, int id) {
-        TextView view = parent instanceof Dialog ? ((Dialog) parent).findViewById(id) : ((ViewGroup) parent).findViewById(id);
-        return view.getText().toString();
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
