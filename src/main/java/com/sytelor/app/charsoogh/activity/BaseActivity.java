@@ -20,7 +20,7 @@ import ir.salamgisha.app.android.R;
  */
 public class BaseActivity extends Activity {
     protected SessionManager session;
-    ProgressDialog loading;
+    private ProgressDialog loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -121,9 +121,11 @@ public class ActvitySelectCategoryTest {
         server.givePlan("7", "unlimited", 40, System.currentTimeMillis() + DAY, true);
         open("on", "off");
         assertEquals(0, Host.dialogs().size());
+        assertFalse(Host.loading());
         server.givePlan("7", "5", 4, System.currentTimeMillis() + DAY, true);
         open("on", "off");
         assertEquals(0, Host.dialogs().size());
+        assertFalse(Host.loading());
     }
 
     @Test

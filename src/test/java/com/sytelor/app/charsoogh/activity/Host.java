@@ -65,7 +65,7 @@ final class Host {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static boolean loading() {
+    static boolean loading() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof ProgressDialog && dialog.isShowing()) {
                 return true;
