@@ -128,11 +128,11 @@ public class ActvitySelectCategory extends BaseActivity {
         };
 
         // Volley's DefaultRetryPolicy takes (timeout ms, max retries, backoff). Here the timeout
-        // is 0 and the retry count is -1, so the request gets no automatic retry. Retries happen
-        // only through showRetry.
+        // is Volley's default and the retry count is -1, so the request gets no automatic retry.
+        // Retries happen only through showRetry.
         r.setShouldCache(false);
         r.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 -1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -215,9 +215,9 @@ public class ActvitySelectCategory extends BaseActivity {
                 Category item = new Category(
                         c.get("title").toString(),
                         c.get("id").toString(),
-                        c.get("image").toString(),
-                        c.getJSONArray("children"),
-                        c.get("count").toString()
+                        c.optString("image"),
+                        c.optJSONArray("children"),
+                        c.optString("count")
                 );
                 categoryList.add(item);
             }
