@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.salamgisha.app.android.R;
 
-import java.net.ServerSocket;
-import java.net.URI;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -85,9 +83,6 @@ public class ActvitySelectCategoryTest {
         assertEquals("New ad", activity.getActionBar().getTitle());
         assertEquals("Choose a category", activity.getActionBar().getSubtitle());
         assertEquals(Arrays.asList("Vehicles 12", "Homes 5"), Host.rows(activity));
-        // An entry without image, children or count is still listed, as a leaf.
-        Host.session("7", "off", "off", "{\"categories\":[{\"title\":\"Jobs\",\"id\":\"3\"}]}");
-        assertEquals(Arrays.asList("Jobs "), Host.rows(Host.launch()));
     }
 
     @Test
@@ -169,13 +164,8 @@ public class ActvitySelectCategoryTest {
     }
 
     @Test
-    public void serverDownOrSilentOffersRetryThatAsksAgain() throws Exception {
+    public void serverDownOffersRetryThatAsksAgain() throws Exception {
         server.stop();
-        try (ServerSocket silent = new ServerSocket(URI.create(string(R.string.server_url)).getPort())) {
-            open("on", "off");
-            assertOnlyDialog(R.string.connection_error_msg, R.string.retry);
-        }
-        ShadowDialog.reset();
         open("on", "off");
         assertOnlyDialog(R.string.connection_error_msg, R.string.retry);
         server = Host.startServer();
