@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,8 +59,7 @@ public class ActvitySelectCategory extends BaseActivity {
                     // true all pass.
                     if (mainOBJ.get("status").toString().equalsIgnoreCase("true")) {
                         if (!mainOBJ.get("time").toString().equalsIgnoreCase("finish")) {
-                            String userPlanStr = mainOBJ.get("user_plan").toString();
-                            JSONObject userPlan = new JSONObject(userPlanStr);
+                            JSONObject userPlan = new JSONObject(mainOBJ.get("user_plan").toString());
                             if (userPlan.get("submit_ad_status").toString().equalsIgnoreCase("yes")) {
                                 String amountDataStr = mainOBJ.get("amount").toString();
                                 try {
@@ -222,9 +220,8 @@ public class ActvitySelectCategory extends BaseActivity {
                 categoryList.add(item);
             }
             this.categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            adapter = null;
             adapter = new CategoryAdapter(this, categoryList, "new");
-            adapter.setNestedScrollView((NestedScrollView) findViewById(R.id.nested));
+            adapter.setNestedScrollView(findViewById(R.id.nested));
             this.categoryList.setAdapter(adapter);
         } catch (Exception ignored) {
         }
