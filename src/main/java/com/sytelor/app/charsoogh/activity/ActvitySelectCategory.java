@@ -49,7 +49,7 @@ public class ActvitySelectCategory extends BaseActivity {
      */
     private void checkUserPlan() {
         showLoading();
-        Request<String> r = new StringRequest(Request.Method.POST, General.getInstance().getUrl(), new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, General.getInstance().getUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                hideLoading();
@@ -128,13 +128,13 @@ public class ActvitySelectCategory extends BaseActivity {
         // Volley's DefaultRetryPolicy takes (timeout ms, max retries, backoff). Here the timeout
         // is Volley's default and the retry count is -1, so the request gets no automatic retry.
         // Retries happen only through showRetry.
-        r.setShouldCache(false);
-        r.setRetryPolicy(new DefaultRetryPolicy(
+        request.setShouldCache(false);
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 -1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        General.getInstance().addToRequestQueue(r);
+        General.getInstance().addToRequestQueue(request);
     }
     /**
      * Asks the server whether the user is blocked. Only a "status" of "blocked" stops the flow
@@ -142,7 +142,7 @@ public class ActvitySelectCategory extends BaseActivity {
      */
     private void checkUserBlocking() {
         showLoading();
-        Request<String> s = new StringRequest(Request.Method.POST, General.getInstance().getUrl(), new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, General.getInstance().getUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -195,8 +195,8 @@ public class ActvitySelectCategory extends BaseActivity {
                 return params;
             }
         };
-        s.setShouldCache(false);
-        General.getInstance().addToRequestQueue(s);
+        request.setShouldCache(false);
+        General.getInstance().addToRequestQueue(request);
     }
     /**
      * Rebuilds the top-level category list from the JSON cached in the session. It also replaces
